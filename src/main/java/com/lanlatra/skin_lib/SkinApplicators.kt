@@ -233,17 +233,19 @@ object SkinApplicators {
     }
 
     class VolumeRangeSeekBarApplicator(context: Context?, attributeSet: AttributeSet?) : BaseSkinApplicator<b>(context, attributeSet) {
+        private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
         override fun a(skinView: k0?, bar: b, skin: y) {
             // Read once from the current skin, not from the skin argument. The listener keeps this
             // value until a() runs again.
             val color = g0.k().j().c(1)
             // Runs for every skin, before the early return, so the bar's colours are always reset.
             bar.r(-0x272728, g0.k().j().c(1))
+            layoutListener?.let { bar.viewTreeObserver.removeOnGlobalLayoutListener(it) }
             if (skin.s()) {
                 return
             }
-            // Each call that gets past the early return adds one more listener. None is removed
-            // here.
+            // The listener from the previous call was removed above, so the bar keeps one at most.
             bar.viewTreeObserver.run {
                 addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                     // Starting at 0 makes the first layout with a non-zero size trigger a re-tint.
@@ -268,7 +270,7 @@ object SkinApplicators {
                             }
                         }
                     }
-                })
+                }.also { layoutListener = it })
             }
         }
     }

@@ -165,5 +165,8 @@ class SkinApplicatorsTest {
         bar.leftSeekBar.drawable = null
         assertNull(resize(100))
         assertNotNull(resize(120))
+        applicator.a(k0(), bar, default)
+        bar.leftSeekBar.drawable = null
+        assertNull(resize(140))
     }
 }
