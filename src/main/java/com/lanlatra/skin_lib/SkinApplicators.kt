@@ -57,7 +57,7 @@ object SkinApplicators {
 
     class DanmakuSwitchSkinApplicator(context: Context?, attributeSet: AttributeSet?) :
         BaseSkinApplicator<ImageView>(context, attributeSet) {
-        override fun a(skinview: k0, view: ImageView, skin: y) {
+        override fun a(skinView: k0, view: ImageView, skin: y) {
             runCatching {
                 // Any failure here leaves the icon untouched. This includes a drawable that is not
                 // a StateListDrawable, a first state that is not a LayerDrawable, or a missing
@@ -152,7 +152,7 @@ object SkinApplicators {
     }
 
     class TextColor2SkinApplicator(context: Context?, attributeSet: AttributeSet?) : z<SimpleTextView> {
-        override fun a(skinview: k0, view: SimpleTextView, skin: y) {
+        override fun a(skinView: k0, view: SimpleTextView, skin: y) {
             view.run {
                 // A null text colour exits only the run block and leaves the view unchanged.
                 val textColor = getTextColor() ?: return@run
@@ -180,7 +180,7 @@ object SkinApplicators {
 
     class ToolbarImageViewColorSkinApplicator(context: Context?, attributeSet: AttributeSet?) :
         BaseSkinApplicator<ImageView>(context, attributeSet) {
-        override fun a(skinview: k0, view: ImageView, skin: y) {
+        override fun a(skinView: k0, view: ImageView, skin: y) {
             if (skin.s()) {
                 t.a(view.drawable)
             } else {
@@ -212,7 +212,7 @@ object SkinApplicators {
 
     class ToolbarTextColorSkinApplicator(context: Context?, attributeSet: AttributeSet?) : z<View> {
 
-        override fun a(skinview: k0, view: View, skin: y) {
+        override fun a(skinView: k0, view: View, skin: y) {
             // TextView is checked first. A view that is neither type keeps its text colour.
             if (view is TextView) {
                 if (skin.s()) {
