@@ -191,11 +191,11 @@ object SkinApplicators {
 
     class ToolbarSkinApplicator(context: Context?, attributeSet: AttributeSet?) :
         ToolbarBgSkinApplicator(context, attributeSet) {
-        override fun a(skinView: k0?, v: View, skin: y) {
-            super.a(skinView, v, skin)
+        override fun a(skinView: k0?, view: View, skin: y) {
+            super.a(skinView, view, skin)
             // Throws ClassCastException for any view that is not a DefaultTitleBar. By then the
             // background has already been applied.
-            val toolbar = v as DefaultTitleBar
+            val toolbar = view as DefaultTitleBar
             val activity = toolbar.context.activity
             // The status bar's light mode follows skin.s(), matching the title colours set below.
             activity.window.setStatusBarLightMode(skin.s())
