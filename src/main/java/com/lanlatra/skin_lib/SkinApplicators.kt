@@ -117,11 +117,11 @@ object SkinApplicators {
         BaseSkinApplicator<TextView>(context, attributeSet) {
         override fun a(skinView: k0, textView: TextView, skin: y) {
             // Index 1 is the top drawable. With no top drawable, nothing changes.
-            val compoundDrawables = textView.compoundDrawables[1] ?: return
+            val topDrawable = textView.compoundDrawables[1] ?: return
             if (skin.s()) {
-                t.a(compoundDrawables)
+                t.a(topDrawable)
             } else {
-                t.i(compoundDrawables, skin.c(1))
+                t.i(topDrawable, skin.c(1))
             }
         }
     }
