@@ -145,7 +145,7 @@ object SkinApplicators {
 
     class SwitchSkinApplicator : z<SwitchButton> {
         override fun a(skinView: k0, view: SwitchButton, skin: y) {
-            view.backDrawable?.apply {
+            view.backDrawable.apply {
                 cn.fxlcy.skin2.i_2.b().d(this, skinView, skin)
             }
         }
