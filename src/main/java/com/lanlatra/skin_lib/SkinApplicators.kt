@@ -92,8 +92,7 @@ object SkinApplicators {
                     // share this one's constant state.
                     leftDrawable.mutate()
                     // Takes its colour from the current skin rather than the skin argument.
-                    val currentSkin = g0.k().j()
-                    val color = currentSkin.c(1)
+                    val color = g0.k().j().c(1)
                     leftDrawable.colors = intArrayOf(h_2.a(color, 150), color)
                 }
             }
