@@ -239,7 +239,7 @@ object SkinApplicators {
             // value until a() runs again.
             val color = g0.k().j().c(1)
             // Runs for every skin, before the early return, so the bar's colours are always reset.
-            bar.r(-0x272728, g0.k().j().c(1))
+            bar.r(-0x272728, color)
             layoutListener?.let { bar.viewTreeObserver.removeOnGlobalLayoutListener(it) }
             if (skin.s()) {
                 return
